@@ -10,13 +10,11 @@ import android.view.View;
  * engine's surface would be, and runs no game.
  */
 public class UnityPlayerActivity extends Activity {
-    protected View mUnityPlayer;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mUnityPlayer = new View(this);
-        mUnityPlayer.setBackgroundColor(Color.DKGRAY);
-        setContentView(mUnityPlayer);
+        View player = new View(this);
+        player.setBackgroundColor(Color.DKGRAY);
+        setContentView(player);
     }
 }
