@@ -14,7 +14,7 @@ import java.util.Locale;
 
 /**
  * Turns game timers saved in preferences into local notifications. SetTrigger schedules the
- * wake-up and onReceive decides what to show.
+ * wake-ups and onReceive decides what to show.
  */
 public class GameAlarmReceiver extends AbsAlarmReceiver {
     // Static Constants //
@@ -43,9 +43,6 @@ public class GameAlarmReceiver extends AbsAlarmReceiver {
         Intent intentBroadcast = new Intent();
         intentBroadcast.setAction("com.yx.android.intent.action.ALARM");
         intentBroadcast.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-        // Every key below reuses this one PendingIntent, so each am.set replaces the earlier
-        // alarm. The last parsable key's time is the one left scheduled.
-        PendingIntent alarmSender = PendingIntent.getBroadcast(context, 0, intentBroadcast, 0);
         AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 
         try {
@@ -78,6 +75,8 @@ public class GameAlarmReceiver extends AbsAlarmReceiver {
                         timeStr = timeStr.split("\\.")[0];
                     long time = Long.parseLong(timeStr);
 
+                    // Each key has its own PendingIntent, so every timer keeps its own alarm.
+                    PendingIntent alarmSender = PendingIntent.getBroadcast(context, i, intentBroadcast, 0);
                     am.set(AlarmManager.RTC_WAKEUP, time, alarmSender);
                 } catch (Exception ex) {
 

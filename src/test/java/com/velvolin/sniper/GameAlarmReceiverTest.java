@@ -69,12 +69,15 @@ public class GameAlarmReceiverTest {
     }
 
     @Test
-    public void leavingSchedulesOneWakeUpAtLastParsableTimer() {
+    public void leavingSchedulesAWakeUpForEachParsableTimer() {
         saveTimers("TIMER_ENERGY_1,TIMER_SESSION,WeaponUpgrade_3,BROKEN", "1,2000000000000", "1,2100000000000.7", "5", "1,x");
         leaveGame();
-        assertEquals(1, alarms.getScheduledAlarms().size());
-        assertEquals(AlarmManager.RTC_WAKEUP, alarms.peekNextScheduledAlarm().type);
-        assertEquals(2100000000000L, alarms.peekNextScheduledAlarm().triggerAtTime);
+        List<Long> times = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
+            times.add(alarm.triggerAtTime);
+        }
+        assertEquals(List.of(2000000000000L, 2100000000000L), times);
     }
 
     @Test
