@@ -125,14 +125,14 @@ public class GameAlarmReceiver extends AbsAlarmReceiver {
                         long lastTime = sp.getLong(LASTTIME_ + TIMER_ENERGY, 0);
                         // Each trigger time is shown once per timer kind, and only once it has
                         // been reached.
-                        if (lastTime != time && now - time >= 00L) {
+                        if (lastTime != time && now - time >= 0) {
                             NotificationHelper.showNotification(context, 2, R.drawable.app_icon, R.string.txt_notification_energy_title, R.string.txt_notification_energy_content, GameActivity.class);
                             sp.edit().putLong(LASTTIME_ + TIMER_ENERGY, time).commit();
                             sp.edit().putLong(LASTTIME_, time).commit();
                         }
                     } else if (key.contains(TIMER_SESSION)) {
                         long lastTime = sp.getLong(LASTTIME_ + TIMER_SESSION, 0);
-                        if (lastTime != time && now - time >= 00L) {
+                        if (lastTime != time && now - time >= 0) {
                             // The index lies in 0..N_DAILY.length-1 because Math.random() is below
                             // 1.
                             int r = (int) (Math.random() * N_DAILY.length);
@@ -154,7 +154,7 @@ public class GameAlarmReceiver extends AbsAlarmReceiver {
                         }
                     } else if (key.contains(WEAPONUPGRADE)) {
                         long lastTime = sp.getLong(LASTTIME_ + WEAPONUPGRADE, 0);
-                        if (lastTime != time && now - time >= 00L) {
+                        if (lastTime != time && now - time >= 0) {
                             NotificationHelper.showNotification(context, 2, R.drawable.app_icon, R.string.txt_notification_upgrade_title_1, R.string.txt_notification_upgrade_content_1, GameActivity.class);
                             sp.edit().putLong(LASTTIME_ + WEAPONUPGRADE, time).commit();
                             sp.edit().putLong(LASTTIME_, time).commit();
