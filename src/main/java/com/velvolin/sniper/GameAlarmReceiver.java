@@ -54,7 +54,6 @@ public class GameAlarmReceiver extends AbsAlarmReceiver {
             boolean settingNotification = sp.getInt(SETTING_NOTIFICTION, 1) == 1;
             if (keysStr == null || keysStr.equals("") || !settingNotification)
                 return;
-            long now = Calendar.getInstance(Locale.getDefault()).getTimeInMillis();
             String[] keys = keysStr.split(",");
             for (int i = 0; i < keys.length; i++) {
                 try {
