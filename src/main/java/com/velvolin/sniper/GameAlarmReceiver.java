@@ -47,7 +47,7 @@ public class GameAlarmReceiver extends AbsAlarmReceiver {
 
         try {
             // Get Notification Time & Trigger //
-            SharedPreferences sp = context.getSharedPreferences(PACKAGE_NAME, 0);
+            SharedPreferences sp = context.getSharedPreferences(PACKAGE_NAME, Context.MODE_PRIVATE);
             // BG_TIMER_KEYS is a comma-separated list of preference keys. An empty list, or
             // setting_notify other than 1, schedules nothing.
             String keysStr = sp.getString("BG_TIMER_KEYS", "");
@@ -91,7 +91,7 @@ public class GameAlarmReceiver extends AbsAlarmReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             // Get Notification Time & Trigger //
-            SharedPreferences sp = context.getSharedPreferences(PACKAGE_NAME, 0);
+            SharedPreferences sp = context.getSharedPreferences(PACKAGE_NAME, Context.MODE_PRIVATE);
             String keysStr = sp.getString("BG_TIMER_KEYS", "");
             boolean settingNotification = sp.getInt(SETTING_NOTIFICTION, 1) == 1;
             if (keysStr == null || keysStr.equals("") || !settingNotification)
