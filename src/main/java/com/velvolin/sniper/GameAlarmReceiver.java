@@ -116,10 +116,10 @@ public class GameAlarmReceiver extends AbsAlarmReceiver {
 
                 long lastAllTime = sp.getLong(LASTTIME_, 0);
 
-                // 86400000 ms is 24 hours. Nothing shows until a day after the trigger time stored
+                // Nothing shows until a day after the trigger time stored
                 // by the last notification. LASTTIME_ is re-read per key, so one recent
                 // notification blocks the remaining keys.
-                if (now - lastAllTime > 86400000) {
+                if (now - lastAllTime > AlarmManager.INTERVAL_DAY) {
                     if (key.contains(TIMER_ENERGY)) {
                         long lastTime = sp.getLong(LASTTIME_ + TIMER_ENERGY, 0);
                         // Each trigger time is shown once per timer kind, and only once it has
