@@ -54,7 +54,7 @@ public class GameActivity extends AbsUnity_UnityAds_Activity {
     public boolean isFlurry() {
         // Flurry is on only when AndroidVersion.IsHigherThan23() is true. Otherwise it is off
         // regardless of sIsFlurry.
-        return AndroidVersion.IsHigherThan23() ? sIsFlurry : false;
+        return AndroidVersion.IsHigherThan23() && sIsFlurry;
     }
 
     @Override
